@@ -48,12 +48,12 @@ public class CustomNotificationObject {
         NotificationBody = notificationPayload.body;
         // additionalData may be absent or lack NOTIFICATION_TYPE. Either failure is caught and
         // logged, and NotificationType stays null.
-        JSONObject PersonalinfoObject = notificationPayload.additionalData;
+        JSONObject additionalData = notificationPayload.additionalData;
         // Trying to get the notification type
         try
         {
             Log.i("MyCentsysLoggerTag",  "Trying to get Notification type");
-            NotificationType = PersonalinfoObject.getString("NOTIFICATION_TYPE");
+            NotificationType = additionalData.getString("NOTIFICATION_TYPE");
         }catch (Exception ex)
         {
             Log.i("MyCentsysLoggerTag", ex.toString());
